@@ -1,0 +1,20 @@
+// Stand-in for DataFixerUpper's RecordCodecBuilder, for records of one field.
+package com.mojang.serialization.codecs;
+
+import com.mojang.serialization.Codec;
+
+import java.util.function.Function;
+
+public final class RecordCodecBuilder {
+
+        public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) {
+                return builder.apply(new Instance<>());
+        }
+
+        public static final class Instance<O> {
+
+                public <F> Codec<F> group(Codec<F> field) {
+                        return field;
+                }
+        }
+}
